@@ -1,0 +1,22 @@
+package PelveVex;
+
+import java.util.function.Supplier;
+
+import net.runelite.client.util.HotkeyListener;
+
+class HotkeyListenerFour extends HotkeyListener {
+    final PelveVexPlugin plugin;
+
+    HotkeyListenerFour(PelveVexPlugin plugin, Supplier supplier) {
+        super((Supplier)supplier);
+        this.plugin = plugin;
+    }
+
+    public void hotkeyPressed() {
+        if (this.plugin.running) {
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet1Items());
+            return;
+        }
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet1Items());
+    }
+}
