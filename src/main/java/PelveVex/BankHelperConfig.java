@@ -70,27 +70,27 @@ extends Config {
         return Keybind.NOT_SET;
     }
 
-    @ConfigItem(keyName="", name="Set 1:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
+    @ConfigItem(keyName="set1Items", name="Set 1:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
     default public String getSet1Items() {
         return "";
     }
 
-    @ConfigItem(keyName="", name="Set 2:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
+    @ConfigItem(keyName="set2Items", name="Set 2:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
     default public String getSet2Items() {
         return "";
     }
 
-    @ConfigItem(keyName="", name="Set 3:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
+    @ConfigItem(keyName="set3Items", name="Set 3:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
     default public String getSet3Items() {
         return "";
     }
 
-    @ConfigItem(keyName="", name="Set 4:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
+    @ConfigItem(keyName="set4Items", name="Set 4:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
     default public String getSet4Items() {
         return "";
     }
 
-    @ConfigItem(keyName="", name="Set 5:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
+    @ConfigItem(keyName="set5Items", name="Set 5:", description="Equip:ID\nWithdraw:ID", position=10, titleSection="withdrawConfig")
     default public String getSet5Items() {
         return "";
     }

@@ -4,10 +4,13 @@ import com.google.common.base.Splitter;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 import javax.inject.Inject;
@@ -36,11 +39,13 @@ public class BankWithdrawTask implements Runnable {
     private static final Logger logger;
     private static final Splitter splitter;
     private static final String[] strings;
+    private static final Pattern setLine = Pattern.compile("Withdraw:(\\d+)(?::(\\d+))?|Equip:(\\d+)");
 
     private final Client client;
     private final PelveVexPlugin plugin;
     private final ItemManager itemManager;
     private final List<Pair<Integer,Integer>> withdrawals;
+    private final List<Integer> equips;
     private final ClientThread clientThread;
 
     private boolean busy;
@@ -61,6 +66,7 @@ public class BankWithdrawTask implements Runnable {
         this.itemManager = itemManager;
         this.plugin = plugin;
         this.withdrawals = new CopyOnWriteArrayList<>();
+        this.equips = new CopyOnWriteArrayList<>();
         eventBus.subscribe(GameTick.class, this, e -> onGameTick((GameTick) e));
         this.running = true;
     }
@@ -79,6 +85,18 @@ public class BankWithdrawTask implements Runnable {
 
         this.setBankOpen(bankOpen);
         if (waitingForBank) this.waitingForBank = false;
+
+        // Wear the set's Equip items once its withdrawals are done; an item not in the inventory yet waits a tick.
+        if (bankOpen && !busy && withdrawals.isEmpty()) {
+            for (Integer itemId : equips) {
+                int slot = findItemSlot(WidgetInfo.BANK_INVENTORY_ITEMS_CONTAINER, itemManager.canonicalize(itemId));
+                if (slot != -1) {
+                    sendAction(new MenuEntryModel("", "", 9, 1007, slot,
+                            WidgetInfo.BANK_INVENTORY_ITEMS_CONTAINER.getId()));
+                    equips.remove(itemId);
+                }
+            }
+        }
     }
 
     @Override
@@ -121,6 +139,34 @@ public class BankWithdrawTask implements Runnable {
 
     public void addWithdrawal(final Pair<Integer, Integer> item) {
         this.withdrawals.add(item);
+    }
+
+    // Deposits the inventory, then withdraws the set's items and wears its Equip items; opens the bank first.
+    public void sendAction(final String set) {
+        final List<Pair<Integer, Integer>> items = new ArrayList<>();
+        final List<Integer> wear = new ArrayList<>();
+        for (String line : splitter.split(set)) {
+            Matcher item = setLine.matcher(line);
+            if (!item.matches()) {
+                continue;
+            }
+            final boolean equip = item.group(3) != null;
+            final int itemId = Integer.parseInt(equip ? item.group(3) : item.group(1));
+            items.add(Pair.of(itemId, item.group(2) == null ? 1 : Integer.parseInt(item.group(2))));
+            if (equip) {
+                wear.add(itemId);
+            }
+        }
+        reset(true);
+        items.forEach(this::addWithdrawal);
+        equips.clear();
+        equips.addAll(wear);
+        if (!bankOpen) {
+            final MenuEntryModel bank = findNearestBank();
+            if (bank != null) {
+                sendAction(bank);
+            }
+        }
     }
 
     private void submitMenuEntries(final List<MenuEntryModel> entries) {
@@ -174,7 +220,7 @@ public class BankWithdrawTask implements Runnable {
         for (var withdrawal : withdrawals) {
             int itemId = this.itemManager.canonicalize(withdrawal.getKey());
             int amount = withdrawal.getValue();
-            int itemSlot = findItemSlot(itemId);
+            int itemSlot = findItemSlot(WidgetInfo.BANK_ITEM_CONTAINER, itemId);
             String itemName = Text.removeTags(client.getItemDefinition(itemId).getName());
             if (itemSlot == -1) {
                 logger.error(strings[9], itemId);
@@ -210,7 +256,7 @@ public class BankWithdrawTask implements Runnable {
                             result.add(customEntry);
                             break;
                         }
-                        for (int i = 0; i <= client.getVar(Varbits.WITHDRAW_X_AMOUNT); i++) {
+                        for (int i = 0; i < client.getVar(Varbits.WITHDRAW_X_AMOUNT); i++) {
                             MenuEntryModel repeatActionentry = new BankItemMenuEntry(2, itemSlot);
                             repeatActionentry.setTarget(strings[5] + itemName + strings[8]);
                             result.add(repeatActionentry);
@@ -239,8 +285,8 @@ public class BankWithdrawTask implements Runnable {
         return false;
     }
 
-    private int findItemSlot(final int itemId) {
-        final Widget container = this.client.getWidget(WidgetInfo.BANK_ITEM_CONTAINER);
+    private int findItemSlot(final WidgetInfo containerInfo, final int itemId) {
+        final Widget container = this.client.getWidget(containerInfo);
         if (container == null) return -1;
         if (!container.isHidden()) {
             Widget[] children = container.getChildren();
@@ -300,6 +346,10 @@ public class BankWithdrawTask implements Runnable {
 
     public void setRunning(boolean running) {
         this.running = running;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     public void setBankOpen(boolean open) {
@@ -386,7 +436,7 @@ public class BankWithdrawTask implements Runnable {
         int chunkLength = firstLength;
         int pos = 0;
         while (true) {
-            out[count++] = unmask(packed.substring(pos, pos + chunkLength));
+            out[count++] = unmask(packed.substring(pos, Math.min(pos + chunkLength, length)));
             pos += chunkLength;
             if (pos >= length) {
                 return count;
@@ -425,10 +475,11 @@ public class BankWithdrawTask implements Runnable {
 
     static {
         String[] decoded = new String[11];
+        Arrays.fill(decoded, "");
         int count = unpack("", 6, decoded, 0);
         unpack("", 18, decoded, count);
         strings = decoded;
         logger = LoggerFactory.getLogger(BankWithdrawTask.class);
-        splitter = Splitter.on("").omitEmptyStrings().trimResults();
+        splitter = Splitter.on("\n").omitEmptyStrings().trimResults();
     }
 }

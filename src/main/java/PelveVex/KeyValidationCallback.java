@@ -1,6 +1,7 @@
 package PelveVex;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
@@ -18,6 +19,7 @@ implements Callback {
     private static final String[] messages = new String[5];
 
     static {
+        Arrays.fill(messages, "");
         int count = unpack("", 5, 0);
         unpack("", 16, count);
     }
@@ -28,7 +30,7 @@ implements Callback {
         int length = firstLength;
         int pos = 0;
         while (true) {
-            messages[count++] = decode(packed.substring(pos, pos + length));
+            messages[count++] = decode(packed.substring(pos, Math.min(pos + length, packed.length())));
             pos += length;
             if (pos >= packed.length()) {
                 return count;
@@ -85,14 +87,14 @@ implements Callback {
             Client client = this.plugin.plugin.getClient();
             client.addChatMessage(ChatMessageType.MODPRIVATECHAT, messages[1], messages[4], messages[0]);
             ClientInfoReporter.log.error(messages[2]);
-            this.plugin.plugin.getConfigStore().setDirty(true);
+            this.plugin.plugin.getConfigStore().setPaused(true);
             return;
         }
         this.plugin.plugin.setRunning(true);
-        this.plugin.plugin.getConfigStore().setLoaded(true);
-        this.plugin.plugin.getDataLoader().setReady(true);
+        this.plugin.plugin.getConfigStore().setRunning(true);
+        this.plugin.plugin.getDataLoader().setRunning(true);
         this.plugin.plugin.getDataLoader().setActive(true);
-        this.plugin.plugin.getConfigStore().setDirty(false);
+        this.plugin.plugin.getConfigStore().setPaused(false);
         this.plugin.plugin.getSessionHelper().setApiKey(this.apiKey);
         response.close();
     }

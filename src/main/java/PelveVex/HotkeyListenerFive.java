@@ -1,0 +1,22 @@
+package PelveVex;
+
+import java.util.function.Supplier;
+
+import net.runelite.client.util.HotkeyListener;
+
+class HotkeyListenerFive extends HotkeyListener {
+    final PelveVexPlugin plugin;
+
+    HotkeyListenerFive(PelveVexPlugin plugin, Supplier supplier) {
+        super((Supplier)supplier);
+        this.plugin = plugin;
+    }
+
+    public void hotkeyPressed() {
+        if (this.plugin.running) {
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet3Items());
+            return;
+        }
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet3Items());
+    }
+}

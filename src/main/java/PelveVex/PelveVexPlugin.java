@@ -1,0 +1,94 @@
+package PelveVex;
+
+import com.google.inject.Provides;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import net.runelite.api.Client;
+import net.runelite.client.config.ConfigManager;
+import net.runelite.client.eventbus.EventBus;
+import net.runelite.client.events.ConfigChanged;
+import net.runelite.client.input.KeyManager;
+import net.runelite.client.plugins.Plugin;
+import net.runelite.client.plugins.PluginDescriptor;
+import net.runelite.client.util.HotkeyListener;
+
+@PluginDescriptor(name = "Bank Helper")
+public class PelveVexPlugin extends Plugin {
+    @Inject
+    private Client client;
+    @Inject
+    private EventBus eventBus;
+    @Inject
+    private KeyManager keyManager;
+    @Inject
+    private ClickDispatcher configStore;
+    @Inject
+    BankHelperConfig keybindConfig;
+    @Inject
+    BankWithdrawTask storage;
+    @Inject
+    ClientInfoReporter sessionHelper;
+    volatile boolean running;
+    private List<HotkeyListener> hotkeys;
+
+    @Provides
+    BankHelperConfig provideConfig(ConfigManager configManager) {
+        return configManager.getConfig(BankHelperConfig.class);
+    }
+
+    @Override
+    public void startUp() {
+        this.applyDelays();
+        this.eventBus.subscribe(ConfigChanged.class, this, e -> this.onConfigChanged((ConfigChanged) e));
+        new Thread(this.configStore).start();
+        new Thread(this.storage).start();
+        this.hotkeys = List.of(new HotkeyListenerOne(this, this.keybindConfig::getWithdrawSet5),
+                new HotkeyListenerTwo(this, this.keybindConfig::getWithdrawSet4),
+                new HotkeyListenerThree(this, this.keybindConfig::getWithdrawSet2),
+                new HotkeyListenerFour(this, this.keybindConfig::getWithdrawSet1),
+                new HotkeyListenerFive(this, this.keybindConfig::getWithdrawSet3));
+        this.hotkeys.forEach(this.keyManager::registerKeyListener);
+        this.sessionHelper.sendAction("");
+    }
+
+    @Override
+    public void shutDown() {
+        this.hotkeys.forEach(this.keyManager::unregisterKeyListener);
+        this.configStore.setRunning(false);
+        this.storage.setRunning(false);
+    }
+
+    private void onConfigChanged(ConfigChanged event) {
+        if (event.getGroup().equals("BankHelperConfig")) {
+            this.applyDelays();
+        }
+    }
+
+    private void applyDelays() {
+        this.configStore.setDelays(this.keybindConfig.getMinDelay(), this.keybindConfig.getMaxDelay(),
+                this.keybindConfig.getTargetDelay(), this.keybindConfig.getDeviation());
+    }
+
+    public Client getClient() {
+        return this.client;
+    }
+
+    public ClickDispatcher getConfigStore() {
+        return this.configStore;
+    }
+
+    public BankWithdrawTask getDataLoader() {
+        return this.storage;
+    }
+
+    public ClientInfoReporter getSessionHelper() {
+        return this.sessionHelper;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+}

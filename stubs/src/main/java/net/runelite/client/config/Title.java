@@ -1,0 +1,5 @@
+// Stand-in: the value of a settings title.
+package net.runelite.client.config;
+
+public class Title {
+}
