@@ -37,7 +37,7 @@ class KeyCheckTest {
         KeyServer.main(new String[]{String.valueOf(port)});
         try (TestHost t = new TestHost("http://127.0.0.1:" + port + "/")) {
             t.await(KEY_CHECK_FAILED);
-            assertEquals(1, t.output().split(CHAT, -1).length - 1);
+            assertEquals(1, t.count(CHAT));
             assertTrue(t.plugin.getConfigStore().isPaused());
             assertFalse(t.plugin.running);
         }

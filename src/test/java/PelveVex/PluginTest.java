@@ -1,6 +1,7 @@
 package PelveVex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -29,8 +30,8 @@ class PluginTest {
             t.plugin.getConfigStore().addAction(new MenuEntryModel("", "", 1, 57, 6, 7));
             t.run("key F1", "wait 1500");
             assertEquals(1, t.actions().size());
-            assertEquals(2, t.output().split(KEY_CHECK_FAILED, -1).length - 1);
-            assertTrue(!t.plugin.getDataLoader().isRunning());
+            assertEquals(2, t.count(KEY_CHECK_FAILED));
+            assertFalse(t.plugin.getDataLoader().isRunning());
         }
     }
 

@@ -54,10 +54,14 @@ class TestHost implements AutoCloseable {
                 .map(l -> l.substring("invokeMenuAction ".length())).collect(Collectors.toList());
     }
 
+    int count(String text) {
+        return output().split(Pattern.quote(text), -1).length - 1;
+    }
+
     // Waits until the output holds the text the given number of times.
     void await(String text, int times) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
-            if (output().split(Pattern.quote(text), -1).length > times) {
+            if (count(text) >= times) {
                 return;
             }
             Thread.sleep(10);
