@@ -48,13 +48,13 @@ public class BankWithdrawTask implements Runnable {
     private final List<Integer> equips;
     private final ClientThread clientThread;
 
-    private boolean busy;
-    private boolean running;
-    private boolean bankOpen;
-    private boolean active;
-    private boolean amountSet;
-    private boolean waitingForBank;
-    private boolean pendingClose;
+    private volatile boolean busy;
+    private volatile boolean running;
+    private volatile boolean bankOpen;
+    private volatile boolean active;
+    private volatile boolean amountSet;
+    private volatile boolean waitingForBank;
+    private volatile boolean pendingClose;
     private int delay;
     private int targetAmount;
 

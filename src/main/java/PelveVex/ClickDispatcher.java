@@ -170,7 +170,8 @@ public class ClickDispatcher implements Runnable {
         if (this.bankWidget != null) {
             point = this.randomPointIn(this.clickBounds);
         }
-        if (this.client.isStretchedEnabled()) {
+        // randomPointIn has already scaled a point in the bank widget
+        if (this.client.isStretchedEnabled() && this.bankWidget == null) {
             StretchedModeConfig config = configManager.getConfig(StretchedModeConfig.class);
             double scalingFactor = 1.0 + (double)config.scalingFactor() / 100.0;
             MouseEvent press = new MouseEvent(this.client.getCanvas(), 501, System.currentTimeMillis(), 0, (int)((double)point.getX() * scalingFactor), (int)((double)point.getY() * scalingFactor), 1, false, 1);

@@ -4,11 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import net.runelite.api.Client;
 import net.runelite.api.MenuEntry;
 import net.runelite.api.events.MenuOptionClicked;
+import net.runelite.api.widgets.Widget;
 import net.runelite.client.eventbus.EventBus;
 
 import org.junit.jupiter.api.Test;
@@ -44,6 +50,31 @@ class PluginTest {
             t.plugin.getConfigStore().addAction(new MenuEntryModel("Use", "Coins", 7, 57, 3, 786445));
             t.await("3 786445 57 7 'Use' 'Coins'");
             assertEquals(1006, clicked.get(0).getOpcode());
+        }
+    }
+
+    @Test
+    void stretchedModeScalesTheClickPointInTheWidgetOnce() throws Exception {
+        try (TestHost t = new TestHost()) {
+            Client client = t.host.injector.getInstance(Client.class);
+            List<Point> pressed = new CopyOnWriteArrayList<>();
+            client.getCanvas().addMouseListener(new MouseAdapter() {
+                @Override
+                public void mousePressed(MouseEvent e) {
+                    pressed.add(e.getPoint());
+                }
+            });
+            client.setStretchedEnabled(true);
+            client.setWidget(160, 2, new Widget(-1, -1, null) {
+                @Override
+                public Rectangle getBounds() {
+                    return new Rectangle(100, 40, 0, 0);
+                }
+            });
+            t.run("wait 700");
+            t.plugin.getConfigStore().addAction(new MenuEntryModel("", "", 1, 57, 0, 0));
+            t.await("0 0 57 1");
+            assertEquals(new Point(150, 60), pressed.get(0));
         }
     }
 

@@ -19,6 +19,7 @@ public class Client {
     private final List<GameObject> gameObjects = new CopyOnWriteArrayList<>();
     private final Player localPlayer = new Player(new Point(0, 0));
     private boolean showMouseCross = true;
+    private boolean stretchedEnabled;
 
     public Widget getWidget(WidgetInfo info) {
         return widgets.get(info.getId());
@@ -34,6 +35,10 @@ public class Client {
         } else {
             widgets.put(info.getId(), widget);
         }
+    }
+
+    public void setWidget(int groupId, int childId, Widget widget) {
+        widgets.put(groupId << 16 | childId, widget);
     }
 
     public int getVar(Varbits varbit) {
@@ -78,7 +83,11 @@ public class Client {
     }
 
     public boolean isStretchedEnabled() {
-        return false;
+        return stretchedEnabled;
+    }
+
+    public void setStretchedEnabled(boolean stretchedEnabled) {
+        this.stretchedEnabled = stretchedEnabled;
     }
 
     public void setShowMouseCross(boolean show) {
