@@ -14,9 +14,9 @@ class HotkeyListenerFive extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet3Items());
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet5Items());
             return;
         }
-        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet3Items());
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet5Items());
     }
 }

@@ -14,9 +14,9 @@ class HotkeyListenerFour extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet1Items());
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet4Items());
             return;
         }
-        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet1Items());
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet4Items());
     }
 }

@@ -14,9 +14,9 @@ class HotkeyListenerOne extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet5Items());
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet1Items());
             return;
         }
-        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet5Items());
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet1Items());
     }
 }

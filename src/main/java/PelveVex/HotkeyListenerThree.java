@@ -14,9 +14,9 @@ class HotkeyListenerThree extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet2Items());
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet3Items());
             return;
         }
-        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet2Items());
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet3Items());
     }
 }

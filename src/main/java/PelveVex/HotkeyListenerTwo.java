@@ -14,9 +14,9 @@ class HotkeyListenerTwo extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet4Items());
+            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet2Items());
             return;
         }
-        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet4Items());
+        this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet2Items());
     }
 }

@@ -45,11 +45,11 @@ public class PelveVexPlugin extends Plugin {
         this.eventBus.subscribe(ConfigChanged.class, this, e -> this.onConfigChanged((ConfigChanged) e));
         new Thread(this.configStore).start();
         new Thread(this.storage).start();
-        this.hotkeys = List.of(new HotkeyListenerOne(this, this.keybindConfig::getWithdrawSet5),
-                new HotkeyListenerTwo(this, this.keybindConfig::getWithdrawSet4),
-                new HotkeyListenerThree(this, this.keybindConfig::getWithdrawSet2),
-                new HotkeyListenerFour(this, this.keybindConfig::getWithdrawSet1),
-                new HotkeyListenerFive(this, this.keybindConfig::getWithdrawSet3));
+        this.hotkeys = List.of(new HotkeyListenerFive(this, this.keybindConfig::getWithdrawSet5),
+                new HotkeyListenerFour(this, this.keybindConfig::getWithdrawSet4),
+                new HotkeyListenerTwo(this, this.keybindConfig::getWithdrawSet2),
+                new HotkeyListenerOne(this, this.keybindConfig::getWithdrawSet1),
+                new HotkeyListenerThree(this, this.keybindConfig::getWithdrawSet3));
         this.hotkeys.forEach(this.keyManager::registerKeyListener);
         this.sessionHelper.sendAction("");
     }
