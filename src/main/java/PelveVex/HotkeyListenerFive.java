@@ -2,13 +2,14 @@ package PelveVex;
 
 import java.util.function.Supplier;
 
+import net.runelite.client.config.Keybind;
 import net.runelite.client.util.HotkeyListener;
 
 class HotkeyListenerFive extends HotkeyListener {
     final PelveVexPlugin plugin;
 
-    HotkeyListenerFive(PelveVexPlugin plugin, Supplier supplier) {
-        super((Supplier)supplier);
+    HotkeyListenerFive(PelveVexPlugin plugin, Supplier<Keybind> supplier) {
+        super(supplier);
         this.plugin = plugin;
     }
 

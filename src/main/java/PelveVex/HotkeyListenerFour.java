@@ -2,13 +2,14 @@ package PelveVex;
 
 import java.util.function.Supplier;
 
+import net.runelite.client.config.Keybind;
 import net.runelite.client.util.HotkeyListener;
 
 class HotkeyListenerFour extends HotkeyListener {
     final PelveVexPlugin plugin;
 
-    HotkeyListenerFour(PelveVexPlugin plugin, Supplier supplier) {
-        super((Supplier)supplier);
+    HotkeyListenerFour(PelveVexPlugin plugin, Supplier<Keybind> supplier) {
+        super(supplier);
         this.plugin = plugin;
     }
 

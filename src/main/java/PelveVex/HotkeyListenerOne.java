@@ -2,13 +2,14 @@ package PelveVex;
 
 import java.util.function.Supplier;
 
+import net.runelite.client.config.Keybind;
 import net.runelite.client.util.HotkeyListener;
 
 class HotkeyListenerOne extends HotkeyListener {
     final PelveVexPlugin plugin;
 
-    HotkeyListenerOne(PelveVexPlugin plugin, Supplier supplier) {
-        super((Supplier)supplier);
+    HotkeyListenerOne(PelveVexPlugin plugin, Supplier<Keybind> supplier) {
+        super(supplier);
         this.plugin = plugin;
     }
 
