@@ -67,7 +67,7 @@ public class BankWithdrawTask implements Runnable {
         this.plugin = plugin;
         this.withdrawals = new CopyOnWriteArrayList<>();
         this.equips = new CopyOnWriteArrayList<>();
-        eventBus.subscribe(GameTick.class, this, e -> onGameTick((GameTick) e));
+        eventBus.subscribe(GameTick.class, this, e -> onGameTick(e));
         this.running = true;
     }
 

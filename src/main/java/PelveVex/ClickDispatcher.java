@@ -91,8 +91,8 @@ public class ClickDispatcher implements Runnable {
         this.clickBounds = null;
         this.currentAction = null;
         this.random = new Random();
-        eventBus.subscribe(MenuOptionClicked.class, this, e -> this.onMenuOptionClicked((MenuOptionClicked)e));
-        eventBus.subscribe(GameTick.class, this, e -> this.onGameTick((GameTick)e));
+        eventBus.subscribe(MenuOptionClicked.class, this, e -> this.onMenuOptionClicked(e));
+        eventBus.subscribe(GameTick.class, this, e -> this.onGameTick(e));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ClickDispatcher implements Runnable {
     }
 
     private long nextDelay() {
-        return (long)this.clampDelay(Math.round(this.random.nextGaussian() * (double)this.deviation + (double)this.targetDelay));
+        return (long)this.clampDelay(Math.round(this.random.nextGaussian() * this.deviation + this.targetDelay));
     }
 
     private double clampDelay(double gaussianDelay) {
@@ -173,12 +173,12 @@ public class ClickDispatcher implements Runnable {
         // randomPointIn has already scaled a point in the bank widget
         if (this.client.isStretchedEnabled() && this.bankWidget == null) {
             StretchedModeConfig config = configManager.getConfig(StretchedModeConfig.class);
-            double scalingFactor = 1.0 + (double)config.scalingFactor() / 100.0;
-            MouseEvent press = new MouseEvent(this.client.getCanvas(), 501, System.currentTimeMillis(), 0, (int)((double)point.getX() * scalingFactor), (int)((double)point.getY() * scalingFactor), 1, false, 1);
+            double scalingFactor = 1.0 + config.scalingFactor() / 100.0;
+            MouseEvent press = new MouseEvent(this.client.getCanvas(), 501, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, 1);
             this.client.getCanvas().dispatchEvent(press);
-            MouseEvent release = new MouseEvent(this.client.getCanvas(), 502, System.currentTimeMillis(), 0, (int)((double)point.getX() * scalingFactor), (int)((double)point.getY() * scalingFactor), 1, false, 1);
+            MouseEvent release = new MouseEvent(this.client.getCanvas(), 502, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, 1);
             this.client.getCanvas().dispatchEvent(release);
-            MouseEvent click = new MouseEvent(this.client.getCanvas(), 500, System.currentTimeMillis(), 0, (int)((double)point.getX() * scalingFactor), (int)((double)point.getY() * scalingFactor), 1, false, 1);
+            MouseEvent click = new MouseEvent(this.client.getCanvas(), 500, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, 1);
             this.client.getCanvas().dispatchEvent(click);
             this.client.setShowMouseCross(true);
             return;
@@ -193,18 +193,18 @@ public class ClickDispatcher implements Runnable {
     }
 
     private Point randomPointIn(Rectangle box) {
-        int x = (int)((double)box.x + (double)ClickDispatcher.randomInt((-1) * (int)box.getWidth() / 6, (int)box.getWidth() / 6) + (double)box.width / 2.0);
-        int y = (int)((double)box.y + (double)ClickDispatcher.randomInt((-1) * (int)box.getHeight() / 6, (int)box.getHeight() / 6) + (double)box.height / 2.0);
+        int x = (int)(box.x + ClickDispatcher.randomInt((-1) * (int)box.getWidth() / 6, (int)box.getWidth() / 6) + box.width / 2.0);
+        int y = (int)(box.y + ClickDispatcher.randomInt((-1) * (int)box.getHeight() / 6, (int)box.getHeight() / 6) + box.height / 2.0);
         if (this.client.isStretchedEnabled()) {
             StretchedModeConfig config = configManager.getConfig(StretchedModeConfig.class);
-            double scalingFactor = 1.0 + (double)config.scalingFactor() / 100.0;
-            return new Point((int)((double)x * scalingFactor), (int)((double)y * scalingFactor));
+            double scalingFactor = 1.0 + config.scalingFactor() / 100.0;
+            return new Point((int)(x * scalingFactor), (int)(y * scalingFactor));
         }
         return new Point(x, y);
     }
 
     private static int randomInt(int min, int max) {
-        return (int)(Math.random() * (double)(max - min + 1) + (double)min);
+        return (int)(Math.random() * (max - min + 1) + min);
     }
 
     public Client getClient() {

@@ -42,7 +42,7 @@ public class PelveVexPlugin extends Plugin {
     @Override
     public void startUp() {
         this.applyDelays();
-        this.eventBus.subscribe(ConfigChanged.class, this, e -> this.onConfigChanged((ConfigChanged) e));
+        this.eventBus.subscribe(ConfigChanged.class, this, e -> this.onConfigChanged(e));
         new Thread(this.configStore).start();
         new Thread(this.storage).start();
         this.hotkeys = List.of(new HotkeyListenerFive(this, this.keybindConfig::getWithdrawSet5),
