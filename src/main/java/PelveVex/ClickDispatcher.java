@@ -174,20 +174,20 @@ public class ClickDispatcher implements Runnable {
         if (this.client.isStretchedEnabled() && this.bankWidget == null) {
             StretchedModeConfig config = configManager.getConfig(StretchedModeConfig.class);
             double scalingFactor = 1.0 + config.scalingFactor() / 100.0;
-            MouseEvent press = new MouseEvent(this.client.getCanvas(), 501, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, 1);
+            MouseEvent press = new MouseEvent(this.client.getCanvas(), MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, MouseEvent.BUTTON1);
             this.client.getCanvas().dispatchEvent(press);
-            MouseEvent release = new MouseEvent(this.client.getCanvas(), 502, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, 1);
+            MouseEvent release = new MouseEvent(this.client.getCanvas(), MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, MouseEvent.BUTTON1);
             this.client.getCanvas().dispatchEvent(release);
-            MouseEvent click = new MouseEvent(this.client.getCanvas(), 500, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, 1);
+            MouseEvent click = new MouseEvent(this.client.getCanvas(), MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, (int)(point.getX() * scalingFactor), (int)(point.getY() * scalingFactor), 1, false, MouseEvent.BUTTON1);
             this.client.getCanvas().dispatchEvent(click);
             this.client.setShowMouseCross(true);
             return;
         }
-        MouseEvent press = new MouseEvent(this.client.getCanvas(), 501, System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
+        MouseEvent press = new MouseEvent(this.client.getCanvas(), MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, MouseEvent.BUTTON1);
         this.client.getCanvas().dispatchEvent(press);
-        MouseEvent release = new MouseEvent(this.client.getCanvas(), 502, System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
+        MouseEvent release = new MouseEvent(this.client.getCanvas(), MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, MouseEvent.BUTTON1);
         this.client.getCanvas().dispatchEvent(release);
-        MouseEvent click = new MouseEvent(this.client.getCanvas(), 500, System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, 1);
+        MouseEvent click = new MouseEvent(this.client.getCanvas(), MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, point.getX(), point.getY(), 1, false, MouseEvent.BUTTON1);
         this.client.getCanvas().dispatchEvent(click);
         this.client.setShowMouseCross(true);
     }
