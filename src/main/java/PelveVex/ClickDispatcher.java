@@ -23,7 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class ClickDispatcher implements Runnable {
-    private static final String menuTarget = decode("");
+    private static final String cancelOption = decode("");
     private static final Logger logger = LoggerFactory.getLogger(ClickDispatcher.class);
     private final Client client;
     private final ConfigManager configManager;
@@ -126,7 +126,7 @@ public class ClickDispatcher implements Runnable {
         }
         this.invokeMenuEntry(this.currentAction.toMenuEntry());
         this.currentAction = null;
-        event.setMenuEntry(new MenuEntry(menuTarget, "", 0, 1006, 0, 0, false));
+        event.setMenuEntry(new MenuEntry(cancelOption, "", 0, 1006, 0, 0, false));
     }
 
     private void invokeMenuEntry(MenuEntry entry) {
