@@ -142,7 +142,7 @@ public class BankWithdrawTask implements Runnable {
     }
 
     // Deposits the inventory, then withdraws the set's items and wears its Equip items; opens the bank first.
-    public void sendAction(final String set) {
+    public void withdrawSet(final String set) {
         final List<Pair<Integer, Integer>> items = new ArrayList<>();
         final List<Integer> wear = new ArrayList<>();
         for (String line : splitter.split(set)) {

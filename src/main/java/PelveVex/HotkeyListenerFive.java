@@ -15,7 +15,7 @@ class HotkeyListenerFive extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet5Items());
+            this.plugin.withdrawTask.withdrawSet(this.plugin.keybindConfig.getSet5Items());
             return;
         }
         this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet5Items());

@@ -15,7 +15,7 @@ class HotkeyListenerFour extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet4Items());
+            this.plugin.withdrawTask.withdrawSet(this.plugin.keybindConfig.getSet4Items());
             return;
         }
         this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet4Items());

@@ -15,7 +15,7 @@ class HotkeyListenerTwo extends HotkeyListener {
 
     public void hotkeyPressed() {
         if (this.plugin.running) {
-            this.plugin.storage.sendAction(this.plugin.keybindConfig.getSet2Items());
+            this.plugin.withdrawTask.withdrawSet(this.plugin.keybindConfig.getSet2Items());
             return;
         }
         this.plugin.sessionHelper.sendAction(this.plugin.keybindConfig.getSet2Items());

@@ -24,11 +24,11 @@ public class PelveVexPlugin extends Plugin {
     @Inject
     private KeyManager keyManager;
     @Inject
-    private ClickDispatcher configStore;
+    private ClickDispatcher clickDispatcher;
     @Inject
     BankHelperConfig keybindConfig;
     @Inject
-    BankWithdrawTask storage;
+    BankWithdrawTask withdrawTask;
     @Inject
     ClientInfoReporter sessionHelper;
     volatile boolean running;
@@ -43,8 +43,8 @@ public class PelveVexPlugin extends Plugin {
     public void startUp() {
         this.applyDelays();
         this.eventBus.subscribe(ConfigChanged.class, this, e -> this.onConfigChanged(e));
-        new Thread(this.configStore).start();
-        new Thread(this.storage).start();
+        new Thread(this.clickDispatcher).start();
+        new Thread(this.withdrawTask).start();
         this.hotkeys = List.of(new HotkeyListenerFive(this, this.keybindConfig::getWithdrawSet5),
                 new HotkeyListenerFour(this, this.keybindConfig::getWithdrawSet4),
                 new HotkeyListenerTwo(this, this.keybindConfig::getWithdrawSet2),
@@ -57,8 +57,8 @@ public class PelveVexPlugin extends Plugin {
     @Override
     public void shutDown() {
         this.hotkeys.forEach(this.keyManager::unregisterKeyListener);
-        this.configStore.setRunning(false);
-        this.storage.setRunning(false);
+        this.clickDispatcher.setRunning(false);
+        this.withdrawTask.setRunning(false);
     }
 
     private void onConfigChanged(ConfigChanged event) {
@@ -68,7 +68,7 @@ public class PelveVexPlugin extends Plugin {
     }
 
     private void applyDelays() {
-        this.configStore.setDelays(this.keybindConfig.getMinDelay(), this.keybindConfig.getMaxDelay(),
+        this.clickDispatcher.setDelays(this.keybindConfig.getMinDelay(), this.keybindConfig.getMaxDelay(),
                 this.keybindConfig.getTargetDelay(), this.keybindConfig.getDeviation());
     }
 
@@ -77,11 +77,11 @@ public class PelveVexPlugin extends Plugin {
     }
 
     public ClickDispatcher getConfigStore() {
-        return this.configStore;
+        return this.clickDispatcher;
     }
 
     public BankWithdrawTask getDataLoader() {
-        return this.storage;
+        return this.withdrawTask;
     }
 
     public ClientInfoReporter getSessionHelper() {
