@@ -228,19 +228,19 @@ public class BankWithdrawTask implements Runnable {
             }
             switch (amount) {
                 case 1:
-                    MenuEntryModel firstWithdrawEntry = new BankItemMenuEntry(2, itemSlot);
-                    firstWithdrawEntry.setTarget(strings[1] + itemName + strings[4]);
-                    result.add(firstWithdrawEntry);
+                    MenuEntryModel oneWithdrawEntry = new BankItemMenuEntry(2, itemSlot);
+                    oneWithdrawEntry.setTarget(strings[1] + itemName + strings[4]);
+                    result.add(oneWithdrawEntry);
                     break;
                 case 5:
-                    MenuEntryModel secondWithdrawEntry = new BankItemMenuEntry(3, itemSlot);
-                    secondWithdrawEntry.setTarget(strings[5] + itemName + strings[8]);
-                    result.add(secondWithdrawEntry);
+                    MenuEntryModel fiveWithdrawEntry = new BankItemMenuEntry(3, itemSlot);
+                    fiveWithdrawEntry.setTarget(strings[5] + itemName + strings[8]);
+                    result.add(fiveWithdrawEntry);
                     break;
                 case 10:
-                    MenuEntryModel thirdWithdrawEntry = new BankItemMenuEntry(4, itemSlot);
-                    thirdWithdrawEntry.setTarget(strings[5] + itemName + strings[8]);
-                    result.add(thirdWithdrawEntry);
+                    MenuEntryModel tenWithdrawEntry = new BankItemMenuEntry(4, itemSlot);
+                    tenWithdrawEntry.setTarget(strings[5] + itemName + strings[8]);
+                    result.add(tenWithdrawEntry);
                     break;
                 case 28:
                     MenuEntryModel allWithdrawEntry = new BankItemMenuEntry(7, 1007, itemSlot);
@@ -257,9 +257,9 @@ public class BankWithdrawTask implements Runnable {
                             break;
                         }
                         for (int i = 0; i < client.getVar(Varbits.WITHDRAW_X_AMOUNT); i++) {
-                            MenuEntryModel repeatActionentry = new BankItemMenuEntry(2, itemSlot);
-                            repeatActionentry.setTarget(strings[5] + itemName + strings[8]);
-                            result.add(repeatActionentry);
+                            MenuEntryModel repeatActionEntry = new BankItemMenuEntry(2, itemSlot);
+                            repeatActionEntry.setTarget(strings[5] + itemName + strings[8]);
+                            result.add(repeatActionEntry);
                         }
                         break;
                     }
