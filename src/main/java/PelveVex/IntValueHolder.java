@@ -64,12 +64,12 @@ public final class IntValueHolder {
     public int hashCode() {
         int prime = 59;
         int result = 1;
-        result = result * 59 + this.getValue();
+        result = result * prime + this.getValue();
         return result;
     }
 
     @Override
     public String toString() {
-        return toStringPrefix + this.getValue() + "";
+        return toStringPrefix + this.getValue();
     }
 }
